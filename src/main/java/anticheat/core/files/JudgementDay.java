@@ -1,0 +1,86 @@
+/*
+ * Keeps flagged players in jday.yml, each name mapped to the check that flagged it, and punishes
+ * them together later. addToJudgement records and announces a name; startJudgementDay copies the
+ * stored names into pendingPlayers and schedules a JudgementTask, which drains that list and then
+ * calls clearJudgementList.
+ */
+package anticheat.core.files;
+
+import anticheat.core.AntiCheat;
+import anticheat.core.util.ChatUtil;
+import anticheat.core.util.Permissions;
+import anticheat.core.util.ConfigFile;
+
+import java.util.ArrayList;
+
+import org.bukkit.Bukkit;
+import org.bukkit.entity.Player;
+import org.bukkit.scheduler.BukkitRunnable;
+
+public final class JudgementDay
+  extends ConfigFile
+{
+  ArrayList<String> pendingPlayers;
+  LangFile messages = AntiCheat.instance().getSettings();
+  
+  public final void addToJudgement(String playerName, String check)
+  {
+    // A name already listed is ignored entirely, so its first recorded check is kept and staff are
+    // alerted once.
+    if (getConfig().contains(playerName)) {
+      return;
+    }
+    for (Player player : Bukkit.getOnlinePlayers())
+    {
+      Player pl;
+      if ((pl = player).hasPermission(Permissions.ALERTS)) {
+        pl.sendMessage(ChatUtil.color(AntiCheat.instance().getPrefix() + this.messages.getJdayAddedMessage().replace("%check%", check).replace("%player%", playerName)));
+      }
+    }
+    getConfig().set(playerName, check);
+    saveConfig();
+  }
+  
+  public final void startJudgementDay()
+  {
+    new BukkitRunnable() {
+        public final void run() {
+          for (String all : JudgementDay.this.getKeys2("", false)) {
+            JudgementDay.this.pendingPlayers.add(all);
+          }
+        }
+      }.runTaskAsynchronously(AntiCheat.instance());
+    for (Player player : Bukkit.getOnlinePlayers())
+    {
+      Player pl;
+      if ((pl = player).hasPermission(Permissions.ALERTS)) {
+        pl.sendMessage(ChatUtil.color("&7Starting judgement day."));
+      }
+    }
+    scheduleBroadcasts();
+  }
+  
+  private void scheduleBroadcasts()
+  {
+    // Starts after 20 ticks, then runs every 5; at the nominal 20 ticks per second that is one
+    // player every quarter second, so 8 players take about two seconds.
+    new JudgementTask(this).runTaskTimer(AntiCheat.instance(), 20L, 5L);
+  }
+  
+  public final void clearJudgementList()
+  {
+    for (String all : getKeys2("", false)) {
+      getConfig().set(all, null);
+    }
+    saveConfig();
+  }
+  
+ public JudgementDay()
+  {
+    super("jday.yml", AntiCheat.instance().getDataFolder());
+    this.pendingPlayers = new ArrayList<>();
+    if (AntiCheat.instance().getConfig().getBoolean("JDayConfig")) {
+      AntiCheat.instance().setSetBack(true);
+    }
+  }
+}

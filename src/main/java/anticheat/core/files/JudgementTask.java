@@ -1,0 +1,40 @@
+/*
+ * Timer task scheduled by JudgementDay.scheduleBroadcasts; it reads that object's package-private
+ * pendingPlayers and messages directly, so it must stay in the same package.
+ */
+package anticheat.core.files;
+
+import anticheat.core.util.ChatUtil;
+
+import org.bukkit.Bukkit;
+import org.bukkit.scheduler.BukkitRunnable;
+
+final class JudgementTask
+  extends BukkitRunnable
+{
+  private JudgementDay judgementDay;
+  
+  JudgementTask(JudgementDay judgementDay)
+  {
+    this.judgementDay = judgementDay;
+  }
+  
+  // Punishes one queued player per run; once the queue is empty, stops and clears the list
+  public final void run()
+  {
+    if (!this.judgementDay.pendingPlayers.isEmpty())
+    {
+      String playerName = (String)this.judgementDay.pendingPlayers.get(0);
+      // The check name comes from jday.yml, keyed by the queued player name, and fills the
+      // jday-command template.
+      this.judgementDay.messages.runJdayCommand(playerName, this.judgementDay.getConfig().getString((String)this.judgementDay.pendingPlayers.get(0)));
+      Bukkit.broadcastMessage(ChatUtil.color(this.judgementDay.messages.getJdayBroadcastMessage().replace("%player%", playerName)));
+      this.judgementDay.pendingPlayers.remove(0);
+    }
+    else
+    {
+      cancel();
+      this.judgementDay.clearJudgementList();
+    }
+  }
+}
