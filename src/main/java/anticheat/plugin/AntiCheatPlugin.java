@@ -31,7 +31,6 @@ import anticheat.plugin.check.player.NukerCheck;
 import anticheat.plugin.check.CheckSetup;
 import anticheat.plugin.alert.AlertHandler;
 import anticheat.plugin.event.EventDispatcher;
-import anticheat.plugin.data.PlayerTracker;
 import anticheat.plugin.data.DataStore;
 import anticheat.plugin.data.MoveListener;
 import anticheat.plugin.task.CheckRunner;
@@ -41,12 +40,17 @@ import anticheat.plugin.command.chat.ChatHandler;
 import anticheat.plugin.command.JdayCommand;
 import anticheat.plugin.command.JiCommand;
 import anticheat.plugin.command.AutobanCommand;
-import anticheat.plugin.config.DataLog;
 import anticheat.plugin.config.Counters;
-import anticheat.plugin.config.Settings;
-import anticheat.plugin.util.TextUtil;
-import anticheat.plugin.util.ConfigFile;
 import anticheat.plugin.util.VersionUtil;
+import anticheat.core.alerts.AlertManager;
+import anticheat.core.files.JudgementDay;
+import anticheat.core.files.LangFile;
+import anticheat.core.util.ChatUtil;
+import anticheat.core.util.ConfigFile;
+import anticheat.janitor.checks.combat.AttackSpeedCheck;
+import anticheat.janitor.checks.combat.CritsCheck;
+import anticheat.janitor.checks.combat.DoubleClickCheck;
+import anticheat.janitor.checks.combat.HitAccuracyCheck;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -71,10 +75,10 @@ public final class AntiCheatPlugin extends JavaPlugin implements Listener {
    private AlertHandler alertHandler;
    private ConfigFile configFile;
    private Random random = new Random();
-   private Settings settings;
-   private DataLog dataLog;
+   private LangFile settings;
+   private JudgementDay dataLog;
    private Counters counters;
-   private PlayerTracker playerTracker;
+   private AlertManager playerTracker;
    private MoveListener moveListener;
    private boolean setBack;
    private boolean jDay = false;
@@ -87,8 +91,8 @@ public final class AntiCheatPlugin extends JavaPlugin implements Listener {
    public final void onEnable() {
       instance = this;
       System.out.println("Server ID = " + this.getServer().getServerId());
-      this.settings = new Settings();
-      this.dataLog = new DataLog();
+      this.settings = new LangFile();
+      this.dataLog = new JudgementDay();
       this.counters = new Counters();
       this.loadPrefix();
       this.saveDefaultConfig();
@@ -125,6 +129,10 @@ public final class AntiCheatPlugin extends JavaPlugin implements Listener {
       this.checks.add(new AutoClickerCheck(this));
       this.checks.add(new VelocityCheck(this));
       this.checks.add(new BadPacketsCheck(this));
+      this.checks.add(new AttackSpeedCheck(this));
+      this.checks.add(new CritsCheck(this));
+      this.checks.add(new DoubleClickCheck(this));
+      this.checks.add(new HitAccuracyCheck(this));
 
       for (Check check : this.checks) {
          if (check.isEnabled()) {
@@ -141,7 +149,7 @@ public final class AntiCheatPlugin extends JavaPlugin implements Listener {
          }
       }
 
-      this.playerTracker = new PlayerTracker();
+      this.playerTracker = new AlertManager();
       this.moveListener = new MoveListener();
       PluginManager pm = Bukkit.getPluginManager();
       pm.registerEvents(this.playerTracker, this);
@@ -181,10 +189,10 @@ public final class AntiCheatPlugin extends JavaPlugin implements Listener {
    }
 
    public final void loadPrefix() {
-      this.prefix = TextUtil.colorize(this.settings.getPrefix());
+      this.prefix = ChatUtil.color(this.settings.getPrefix());
    }
 
-   private void alert(String alert) {
+   public final void alert(String alert) {
       for (Player player : this.playerTracker.getAlertablePlayers()) {
          player.sendMessage(this.prefix + alert);
       }
@@ -206,7 +214,7 @@ public final class AntiCheatPlugin extends JavaPlugin implements Listener {
       return this.dataStore;
    }
 
-   private CheckRunner getCheckRunner() {
+   public final CheckRunner getCheckRunner() {
       return this.checkRunner;
    }
 
@@ -226,11 +234,11 @@ public final class AntiCheatPlugin extends JavaPlugin implements Listener {
       return this.random;
    }
 
-   public final Settings getSettings() {
+   public final LangFile getSettings() {
       return this.settings;
    }
 
-   public final DataLog getDataLog() {
+   public final JudgementDay getDataLog() {
       return this.dataLog;
    }
 
@@ -238,7 +246,7 @@ public final class AntiCheatPlugin extends JavaPlugin implements Listener {
       return this.counters;
    }
 
-   public final PlayerTracker getPlayerTracker() {
+   public final AlertManager getPlayerTracker() {
       return this.playerTracker;
    }
 

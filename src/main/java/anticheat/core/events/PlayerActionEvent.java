@@ -346,12 +346,12 @@ public final class PlayerActionEvent extends Event
         this.action = action;
     }
 
-    private Player getPlayer()
+    public Player getPlayer()
     {
         return player;
     }
 
-    private int getAction()
+    public int getAction()
     {
         return action;
     }

@@ -21,12 +21,12 @@ public final class PlayerAttackEvent extends Event
         this.target = target;
     }
 
-    private Player getAttacker()
+    public Player getAttacker()
     {
         return attacker;
     }
 
-    private Player getTarget()
+    public Player getTarget()
     {
         return target;
     }
@@ -36,7 +36,7 @@ public final class PlayerAttackEvent extends Event
      * called rather than when the event was made. Bukkit's Location.distance throws
      * IllegalArgumentException if the two players are in different worlds.
      */
-    private double getDistance()
+    public double getDistance()
     {
         return attacker.getLocation().distance(target.getLocation());
     }

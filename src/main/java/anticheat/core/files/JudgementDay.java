@@ -6,7 +6,7 @@
  */
 package anticheat.core.files;
 
-import anticheat.core.AntiCheat;
+import anticheat.plugin.AntiCheatPlugin;
 import anticheat.core.util.ChatUtil;
 import anticheat.core.util.Permissions;
 import anticheat.core.util.ConfigFile;
@@ -21,7 +21,7 @@ public final class JudgementDay
   extends ConfigFile
 {
   ArrayList<String> pendingPlayers;
-  LangFile messages = AntiCheat.instance().getSettings();
+  LangFile messages = AntiCheatPlugin.getInstance().getSettings();
   
   public final void addToJudgement(String playerName, String check)
   {
@@ -34,7 +34,7 @@ public final class JudgementDay
     {
       Player pl;
       if ((pl = player).hasPermission(Permissions.ALERTS)) {
-        pl.sendMessage(ChatUtil.color(AntiCheat.instance().getPrefix() + this.messages.getJdayAddedMessage().replace("%check%", check).replace("%player%", playerName)));
+        pl.sendMessage(ChatUtil.color(AntiCheatPlugin.getInstance().getPrefix() + this.messages.getJdayAddedMessage().replace("%check%", check).replace("%player%", playerName)));
       }
     }
     getConfig().set(playerName, check);
@@ -49,7 +49,7 @@ public final class JudgementDay
             JudgementDay.this.pendingPlayers.add(all);
           }
         }
-      }.runTaskAsynchronously(AntiCheat.instance());
+      }.runTaskAsynchronously(AntiCheatPlugin.getInstance());
     for (Player player : Bukkit.getOnlinePlayers())
     {
       Player pl;
@@ -64,7 +64,7 @@ public final class JudgementDay
   {
     // Starts after 20 ticks, then runs every 5; at the nominal 20 ticks per second that is one
     // player every quarter second, so 8 players take about two seconds.
-    new JudgementTask(this).runTaskTimer(AntiCheat.instance(), 20L, 5L);
+    new JudgementTask(this).runTaskTimer(AntiCheatPlugin.getInstance(), 20L, 5L);
   }
   
   public final void clearJudgementList()
@@ -77,10 +77,10 @@ public final class JudgementDay
   
  public JudgementDay()
   {
-    super("jday.yml", AntiCheat.instance().getDataFolder());
+    super("jday.yml", AntiCheatPlugin.getInstance().getDataFolder());
     this.pendingPlayers = new ArrayList<>();
-    if (AntiCheat.instance().getConfig().getBoolean("JDayConfig")) {
-      AntiCheat.instance().setSetBack(true);
+    if (AntiCheatPlugin.getInstance().getConfig().getBoolean("JDayConfig")) {
+      AntiCheatPlugin.getInstance().setJDay(true);
     }
   }
 }

@@ -5,8 +5,8 @@
  */
 package anticheat.core.files;
 
-import anticheat.core.checks.Check;
-import anticheat.core.AntiCheat;
+import anticheat.plugin.AntiCheatPlugin;
+import anticheat.plugin.check.Check;
 import anticheat.core.util.ConfigFile;
 
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ public final class LangFile
 {
   public LangFile()
   {
-    super("lang.yml", AntiCheat.instance().getDataFolder());
+    super("lang.yml", AntiCheatPlugin.getInstance().getDataFolder());
     loadConfig();
   }
   
@@ -91,7 +91,7 @@ public final class LangFile
     // again after reloading; loadPrefix then lets the plugin pick up the new prefix.
     this.config = getConfig();
     loadConfig();
-    AntiCheat.instance().loadPrefix();
+    AntiCheatPlugin.getInstance().loadPrefix();
   }
   
   public final void runPunishCommands(Player player, Check check)

@@ -1,11 +1,10 @@
 package anticheat.core.packet.listeners;
 
-import anticheat.core.events.ArmAnimationEvent;
-import anticheat.core.events.BlockPlacePacketEvent;
-import anticheat.core.events.CustomPayloadEvent;
-import anticheat.core.events.EntityActionEvent;
-import anticheat.core.events.HeldItemSlotEvent;
-import anticheat.core.events.KeepAliveEvent;
+import anticheat.core.events.PacketProcessEvent;
+import anticheat.core.events.PlayerActionEvent;
+import anticheat.core.events.PlayerCheckEvent;
+import anticheat.core.events.PlayerPacketEvent;
+import anticheat.core.events.PlayerStateEvent;
 
 import com.comphenix.protocol.PacketType;
 import com.comphenix.protocol.events.PacketAdapter;
@@ -20,7 +19,7 @@ public final class ClientPacketListener extends PacketAdapter {
 
 	public ClientPacketListener(Plugin plugin) {
 		super(plugin, PacketType.Play.Client.ENTITY_ACTION, PacketType.Play.Client.KEEP_ALIVE, PacketType.Play.Client.ARM_ANIMATION,
-				PacketType.Play.Client.HELD_ITEM_SLOT, PacketType.Play.Client.CUSTOM_PAYLOAD);
+				PacketType.Play.Client.HELD_ITEM_SLOT, PacketType.Play.Client.CUSTOM_PAYLOAD, PacketType.Play.Client.BLOCK_PLACE);
 	}
 
 	@Override
@@ -33,16 +32,16 @@ public final class ClientPacketListener extends PacketAdapter {
 			return;
 
 		if (packetType == PacketType.Play.Client.ENTITY_ACTION)
-			Bukkit.getServer().getPluginManager().callEvent(new EntityActionEvent(player, packet.getIntegers().read(1)));
+			Bukkit.getServer().getPluginManager().callEvent(new PlayerActionEvent(player, packet.getIntegers().read(1)));
 		else if (packetType == PacketType.Play.Client.KEEP_ALIVE)
-			Bukkit.getServer().getPluginManager().callEvent(new KeepAliveEvent(player));
+			Bukkit.getServer().getPluginManager().callEvent(new PlayerCheckEvent(player));
 		else if (packetType == PacketType.Play.Client.ARM_ANIMATION)
-			Bukkit.getServer().getPluginManager().callEvent(new ArmAnimationEvent(event, player));
+			Bukkit.getServer().getPluginManager().callEvent(new PlayerPacketEvent(event, player));
 		else if (packetType == PacketType.Play.Client.HELD_ITEM_SLOT)
-			Bukkit.getServer().getPluginManager().callEvent(new HeldItemSlotEvent(event, player));
+			Bukkit.getServer().getPluginManager().callEvent(new PacketProcessEvent(event, player));
 		else if (packetType == PacketType.Play.Client.BLOCK_PLACE)
-			Bukkit.getServer().getPluginManager().callEvent(new BlockPlacePacketEvent(event, player));
+			Bukkit.getServer().getPluginManager().callEvent(new PlayerPacketEvent(event, player));
 		else if (packetType == PacketType.Play.Client.CUSTOM_PAYLOAD)
-			Bukkit.getServer().getPluginManager().callEvent(new CustomPayloadEvent(player));
+			Bukkit.getServer().getPluginManager().callEvent(new PlayerStateEvent(player));
 	}
 }

@@ -1,9 +1,9 @@
 package anticheat.janitor.checks.combat;
 
-import anticheat.janitor.checks.CheckType;
-import anticheat.janitor.checks.Check;
-import anticheat.janitor.Janitor;
-import anticheat.janitor.events.UseEntityEvent;
+import anticheat.plugin.AntiCheatPlugin;
+import anticheat.plugin.check.Check;
+import anticheat.plugin.check.CheckType;
+import anticheat.core.events.UseEntityEvent;
 import anticheat.janitor.util.TimeUtil;
 
 import com.comphenix.protocol.wrappers.EnumWrappers;
@@ -23,7 +23,7 @@ public final class AttackSpeedCheck extends Check {
      */
     private Map<UUID, Map.Entry<Integer, Long>> clickRecords = new HashMap<>();
 
-    public AttackSpeedCheck(Janitor janitor) {
+    public AttackSpeedCheck(AntiCheatPlugin janitor) {
         super("AttackSpeed", "AttackSpeed", CheckType.COMBAT, janitor);
         setMonitoring(true);
     }

@@ -1,8 +1,8 @@
 package anticheat.janitor.checks.combat;
 
-import anticheat.janitor.checks.CheckType;
-import anticheat.janitor.checks.Check;
-import anticheat.janitor.Janitor;
+import anticheat.plugin.AntiCheatPlugin;
+import anticheat.plugin.check.Check;
+import anticheat.plugin.check.CheckType;
 import anticheat.janitor.util.TimeUtil;
 import anticheat.janitor.util.LocationUtil;
 
@@ -31,7 +31,7 @@ public final class CritsCheck extends Check {
      */
     private Map<UUID, Double> fallDistances = new HashMap<>();
 
-    public CritsCheck(Janitor janitor) {
+    public CritsCheck(AntiCheatPlugin janitor) {
         super("Crits", "Crits", CheckType.COMBAT, janitor);
         setMonitoring(true);
     }

@@ -1,9 +1,9 @@
 package anticheat.janitor.checks.combat;
 
-import anticheat.janitor.checks.CheckType;
-import anticheat.janitor.checks.Check;
-import anticheat.janitor.Janitor;
-import anticheat.janitor.events.UseEntityEvent;
+import anticheat.plugin.AntiCheatPlugin;
+import anticheat.plugin.check.Check;
+import anticheat.plugin.check.CheckType;
+import anticheat.core.events.UseEntityEvent;
 
 import com.comphenix.protocol.wrappers.EnumWrappers;
 
@@ -16,7 +16,7 @@ import org.bukkit.event.EventHandler;
 
 public final class DoubleClickCheck extends Check {
 
-    public DoubleClickCheck(Janitor janitor) {
+    public DoubleClickCheck(AntiCheatPlugin janitor) {
         super("DoubleClick", "DoubleClick", CheckType.COMBAT, janitor);
         setPersistent(false);
         setLimit(2);

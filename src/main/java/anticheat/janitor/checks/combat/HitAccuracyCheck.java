@@ -1,10 +1,10 @@
 package anticheat.janitor.checks.combat;
 
-import anticheat.janitor.checks.CheckType;
-import anticheat.janitor.checks.Check;
-import anticheat.janitor.Janitor;
-import anticheat.janitor.events.UseEntityEvent;
-import anticheat.janitor.util.Permissions;
+import anticheat.plugin.AntiCheatPlugin;
+import anticheat.plugin.check.Check;
+import anticheat.plugin.check.CheckType;
+import anticheat.core.events.UseEntityEvent;
+import anticheat.core.util.Permissions;
 
 import com.comphenix.protocol.wrappers.EnumWrappers;
 
@@ -38,7 +38,7 @@ public final class HitAccuracyCheck extends Check {
     private int minimumSamples;
     private double accuracyThreshold;
 
-    public HitAccuracyCheck(Janitor janitor) {
+    public HitAccuracyCheck(AntiCheatPlugin janitor) {
         super("HitAccuracy", "HitAccuracy", CheckType.COMBAT, janitor);
         setEnabled(true);
         setThreshold(5);

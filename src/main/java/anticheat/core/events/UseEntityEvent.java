@@ -11,24 +11,24 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
 import org.bukkit.event.HandlerList;
 
-public final class EntityUseEvent extends Event
+public final class UseEntityEvent extends Event
 {
     /**
      * ProtocolLib's kind of use, such as attack or interact.
      */
     public EnumWrappers.EntityUseAction action;
-    public Player attacker;
+    public Player player;
     /**
      * Typed as Entity rather than Player, so the target may be any entity, and listeners must
      * check its type before casting.
      */
-    public Entity attacked;
+    public Entity entity;
 
-    public EntityUseEvent(EnumWrappers.EntityUseAction action, Player attacker, Entity attacked)
+    public UseEntityEvent(EnumWrappers.EntityUseAction action, Player attacker, Entity attacked)
     {
         this.action = action;
-        this.attacker = attacker;
-        this.attacked = attacked;
+        this.player = attacker;
+        this.entity = attacked;
     }
 
     public final EnumWrappers.EntityUseAction getAction()
@@ -38,12 +38,12 @@ public final class EntityUseEvent extends Event
 
     public final Player getAttacker()
     {
-        return attacker;
+        return player;
     }
 
     public final Entity getAttacked()
     {
-        return attacked;
+        return entity;
     }
 
     /**
@@ -58,6 +58,6 @@ public final class EntityUseEvent extends Event
 
     private static HandlerList getHandlerList()
     {
-        return EntityUseEvent.handlerList;
+        return UseEntityEvent.handlerList;
     }
 }

@@ -1,0 +1,5 @@
+package anticheat.plugin.check;
+
+public enum CheckType {
+	COMBAT, MOVEMENT, PLAYER;
+}

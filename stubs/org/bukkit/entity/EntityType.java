@@ -1,0 +1,6 @@
+// Stand-in for Bukkit: kinds of entity.
+package org.bukkit.entity;
+
+public enum EntityType {
+	PLAYER, ZOMBIE, BOAT;
+}
