@@ -101,7 +101,7 @@ class StartTest extends PluginTest {
 		assertEquals(0.5, ((VelocityEvent) recorder.events.get(1)).getVelocity().getY());
 	}
 
-	void attack(Player player, int entityId) {
+	static void attack(Player player, int entityId) {
 		PacketContainer packet = new PacketContainer(PacketType.Play.Client.USE_ENTITY);
 		packet.getIntegers().write(0, entityId);
 		packet.getEntityUseActions().write(0, EntityUseAction.ATTACK);
