@@ -62,11 +62,11 @@ public class Player extends Entity implements CommandSender {
 		received.add(message);
 	}
 
-	// A message that starts with '/' runs as a command.
+	// The stand-in takes commands only, such as "/alerts".
 	public void chat(String message) {
 		PlayerCommandPreprocessEvent event = new PlayerCommandPreprocessEvent(this, message);
 		Bukkit.getPluginManager().callEvent(event);
-		if (!event.isCancelled() && message.startsWith("/"))
+		if (!event.isCancelled())
 			Bukkit.dispatchCommand(this, message.substring(1));
 	}
 

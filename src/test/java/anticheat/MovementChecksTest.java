@@ -1,5 +1,6 @@
 package anticheat;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -13,7 +14,7 @@ import org.bukkit.event.vehicle.VehicleMoveEvent;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-class BlockPacketChecksTest extends PluginTest {
+class MovementChecksTest extends PluginTest {
 	Player player;
 
 	@BeforeEach
@@ -23,6 +24,75 @@ class BlockPacketChecksTest extends PluginTest {
 
 	boolean move(double x, double y, boolean onGround) {
 		return player.move(at(x, y, 0.5), onGround);
+	}
+
+	@Test
+	void speedAndNoSlow() {
+		move(1.3, 64, true);
+		assertFalse(alerted("Speed"));
+		move(2.5, 64, true);
+		assertTrue(alerted("Speed"));
+		player.blocking = true;
+		move(2.6, 64, true);
+		assertFalse(alerted("NoSlow"));
+		move(3, 64, true);
+		assertTrue(alerted("NoSlow"));
+	}
+
+	@Test
+	void flyAndGlide() {
+		player.location = at(0.5, 66, 0.5);
+		for (int i = 0; i < 5; i++)
+			move(0.5, 66, false);
+		assertFalse(alerted("Fly"));
+		move(0.5, 66, false);
+		assertTrue(alerted("Fly"));
+		for (int i = 1; i <= 4; i++)
+			move(0.5, 66 - i * 0.05, false);
+		assertFalse(alerted("Glide"));
+		move(0.5, 65.75, false);
+		assertTrue(alerted("Glide"));
+	}
+
+	@Test
+	void highJumpAndStep() {
+		move(0.5, 64, true);
+		move(0.5, 64.5, true);
+		move(0.5, 65.7, false);
+		assertFalse(alerted("Step") || alerted("HighJump"));
+		move(0.5, 66.1, false);
+		assertTrue(alerted("HighJump"));
+		move(0.5, 65, true);
+		move(0.5, 66, true);
+		assertTrue(alerted("Step"));
+	}
+
+	@Test
+	void spiderButNotOnALadder() {
+		for (int y = 64; y < 70; y++)
+			server.world.getBlockAt(0, y, 0).setType(Material.LADDER);
+		for (int i = 1; i <= 20; i++)
+			move(0.5, 64 + i * 0.2, false);
+		assertFalse(alerted("Spider"));
+		player.location = at(3.5, 64, 0.5);
+		for (int i = 1; i <= 9; i++)
+			move(3.5, 64 + i * 0.1, false);
+		assertTrue(alerted("Spider"));
+	}
+
+	@Test
+	void setbackAndExemptions() throws Exception {
+		plugin.getConfig().set("setback", true);
+		plugin.saveConfig();
+		restart();
+		player = server.addPlayer("p2");
+		assertTrue(move(3, 64, true));
+		assertFalse(alerted("Speed"));
+		plugin.getMoveListener().exemptions.clear();
+		assertFalse(move(6, 64, true));
+		assertEquals(3, player.getLocation().getX());
+		player.teleport(at(-3, 64, 0.5));
+		assertTrue(move(0, 64, true));
 	}
 
 	@Test
