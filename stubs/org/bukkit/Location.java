@@ -40,10 +40,6 @@ public class Location {
 		return z;
 	}
 
-	public float getYaw() {
-		return yaw;
-	}
-
 	public float getPitch() {
 		return pitch;
 	}

@@ -12,15 +12,7 @@ public class Vector {
 		this.z = z;
 	}
 
-	public double getX() {
-		return x;
-	}
-
 	public double getY() {
 		return y;
-	}
-
-	public double getZ() {
-		return z;
 	}
 }

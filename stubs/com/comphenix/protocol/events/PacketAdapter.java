@@ -9,12 +9,10 @@ import java.util.List;
 import org.bukkit.plugin.Plugin;
 
 public abstract class PacketAdapter {
-	protected final Plugin plugin;
 	// Stand-in only: the types it listens for.
 	public final List<PacketType> types;
 
 	public PacketAdapter(Plugin plugin, PacketType... types) {
-		this.plugin = plugin;
 		this.types = Arrays.asList(types);
 	}
 

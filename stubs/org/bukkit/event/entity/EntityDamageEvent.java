@@ -22,6 +22,6 @@ public class EntityDamageEvent extends Event {
 	}
 
 	public enum DamageCause {
-		ENTITY_ATTACK, FALL;
+		ENTITY_ATTACK;
 	}
 }
