@@ -22,6 +22,7 @@ import com.comphenix.protocol.wrappers.EnumWrappers.EntityUseAction;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.bukkit.craftbukkit.v1_8_R1.CraftServer;
@@ -79,6 +80,7 @@ class StartTest extends PluginTest {
 		assertTrue(recorder.events.get(1) instanceof PlayerCheckEvent && recorder.events.get(2) instanceof PlayerPacketEvent
 				&& recorder.events.get(3) instanceof PlayerPacketEvent && recorder.events.get(4) instanceof PacketProcessEvent
 				&& recorder.events.get(5) instanceof PlayerStateEvent);
+		assertTrue(((PlayerCheckEvent) recorder.events.get(1)).getPlayer() == player && ((PlayerStateEvent) recorder.events.get(5)).getPlayer() == player);
 
 		recorder.events.clear();
 		attack(player, target.getEntityId());
@@ -94,7 +96,8 @@ class StartTest extends PluginTest {
 		PacketContainer look = new PacketContainer(PacketType.Play.Client.LOOK);
 		look.getFloat().write(0, 10f).write(1, 45f);
 		ProtocolLibrary.getProtocolManager().receiveClientPacket(player, look);
-		assertEquals(45f, ((PacketMoveEvent) recorder.events.get(0)).getPitch());
+		PacketMoveEvent move = (PacketMoveEvent) recorder.events.get(0);
+		assertTrue(move.getPitch() == 45f && move.getYaw() == 10f && move.getX() == 0 && move.getPacketEvent().getPlayer() == player);
 		PacketContainer velocity = new PacketContainer(PacketType.Play.Server.ENTITY_VELOCITY);
 		velocity.getIntegers().write(0, player.getEntityId()).write(1, 0).write(2, 4000).write(3, 0);
 		ProtocolLibrary.getProtocolManager().sendServerPacket(player, velocity);
@@ -167,6 +170,8 @@ class StartTest extends PluginTest {
 		assertTrue(player.received.isEmpty());
 		staff.chat("/acc");
 		assertTrue(staff.received.get(0).contains("Accuracy") && staff.received.size() == 3);
+		staff.chat("/accept");
+		assertEquals(Arrays.asList("acc", "accept"), server.consoleCommands);
 	}
 
 	@Test

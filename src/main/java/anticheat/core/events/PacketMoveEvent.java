@@ -58,22 +58,22 @@ public final class PacketMoveEvent extends Event
         return player;
     }
 
-    private double getX()
+    public final double getX()
     {
         return x;
     }
 
-    private double getY()
+    public final double getY()
     {
         return y;
     }
 
-    private double getZ()
+    public final double getZ()
     {
         return z;
     }
 
-    private float getYaw()
+    public final float getYaw()
     {
         return yaw;
     }
@@ -98,7 +98,7 @@ public final class PacketMoveEvent extends Event
         return PacketMoveEvent.handlerList;
     }
 
-    private PacketEvent getPacketEvent()
+    public final PacketEvent getPacketEvent()
     {
         return packetEvent;
     }

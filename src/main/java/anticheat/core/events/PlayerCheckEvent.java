@@ -16,7 +16,7 @@ public final class PlayerCheckEvent extends Event
         this.player = player;
     }
 
-    private Player getPlayer()
+    public Player getPlayer()
     {
         return player;
     }

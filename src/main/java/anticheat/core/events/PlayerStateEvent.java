@@ -19,7 +19,7 @@ public final class PlayerStateEvent extends Event
 
     private Player player;
 
-    private Player getPlayer()
+    public Player getPlayer()
     {
         return player;
     }

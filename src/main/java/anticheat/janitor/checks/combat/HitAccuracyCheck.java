@@ -173,7 +173,7 @@ public final class HitAccuracyCheck extends Check {
 
     @EventHandler
     private void onCommandPreprocess(PlayerCommandPreprocessEvent e) {
-        if(e.getMessage().startsWith("/acc")) {
+        if(e.getMessage().split(" ")[0].equals("/acc")) {
             if(e.getPlayer().hasPermission(Permissions.ADMIN)) {
                 e.setCancelled(true);
                 ensurePlayerEntries();
