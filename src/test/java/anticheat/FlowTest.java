@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Arrays;
+import java.util.Collections;
 
 import org.bukkit.entity.Player;
 import org.junit.jupiter.api.Test;
@@ -76,10 +77,12 @@ class FlowTest extends PluginTest {
 		report("Fly", player("p2"), 10);
 		assertEquals("Fly", plugin.getDataLog().getConfig().getString("p2"));
 		staff.chat("/jday start");
+		server.tick(21);
+		report("Reach", player("p3"), 10);
 		server.tick(40);
 		assertEquals(Arrays.asList("ban p1 (JDay) Reach", "ban p2 (JDay) Fly"), server.consoleCommands);
 		assertEquals(1, count(staff, "p2 \u00A77has been removed permanently"));
-		assertTrue(plugin.getDataLog().getConfig().getKeys(false).isEmpty());
+		assertEquals(Collections.singleton("p3"), plugin.getDataLog().getConfig().getKeys(false));
 	}
 
 	@Test

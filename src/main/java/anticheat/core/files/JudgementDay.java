@@ -1,8 +1,8 @@
 /*
  * Keeps flagged players in jday.yml, each name mapped to the check that flagged it, and punishes
  * them together later. addToJudgement records and announces a name; startJudgementDay copies the
- * stored names into pendingPlayers and schedules a JudgementTask, which drains that list and then
- * calls clearJudgementList.
+ * stored names into pendingPlayers and schedules a JudgementTask, which drains that list and drops
+ * each punished name from jday.yml.
  */
 package anticheat.core.files;
 

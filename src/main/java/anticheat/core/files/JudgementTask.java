@@ -19,7 +19,8 @@ final class JudgementTask
     this.judgementDay = judgementDay;
   }
   
-  // Punishes one queued player per run; once the queue is empty, stops and clears the list
+  // Punishes one queued player per run and drops its entry; once the queue is empty, stops and saves
+  // the list, so names added during the run stay for the next one
   public final void run()
   {
     if (!this.judgementDay.pendingPlayers.isEmpty())
@@ -29,12 +30,13 @@ final class JudgementTask
       // jday-command template.
       this.judgementDay.messages.runJdayCommand(playerName, this.judgementDay.getConfig().getString((String)this.judgementDay.pendingPlayers.get(0)));
       Bukkit.broadcastMessage(ChatUtil.color(this.judgementDay.messages.getJdayBroadcastMessage().replace("%player%", playerName)));
+      this.judgementDay.getConfig().set(playerName, null);
       this.judgementDay.pendingPlayers.remove(0);
     }
     else
     {
       cancel();
-      this.judgementDay.clearJudgementList();
+      this.judgementDay.saveConfig();
     }
   }
 }
