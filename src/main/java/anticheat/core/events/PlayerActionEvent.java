@@ -256,24 +256,23 @@ public final class PlayerActionEvent extends Event
         }
 
         /**
-         * Replaces the whole file with the buffer, one entry per line, and ignores failures, so
-         * the caller cannot tell whether it saved.
+         * Replaces the whole file with the buffer, one entry per line, and prints a failure as
+         * load does.
          */
         public void write()
         {
-            try
+            try (FileWriter fw = new FileWriter(this.file, false); BufferedWriter bw = new BufferedWriter(fw))
             {
-                FileWriter fw = new FileWriter(this.file, false);
-                BufferedWriter bw = new BufferedWriter(fw);
                 for (String Line : this.lines)
                 {
                     bw.write(Line);
                     bw.newLine();
                 }
-                bw.close();
-                fw.close();
             }
-            catch (Exception e) {}
+            catch (Exception e)
+            {
+                e.printStackTrace();
+            }
         }
 
         public void load()
@@ -281,17 +280,13 @@ public final class PlayerActionEvent extends Event
             // Because the list is cleared first, a failed read leaves an empty buffer rather than
             // old lines.
             this.lines.clear();
-            try
+            try (FileReader fr = new FileReader(this.file); BufferedReader br = new BufferedReader(fr))
             {
-                FileReader fr = new FileReader(this.file);
-                BufferedReader br = new BufferedReader(fr);
                 String line;
                 while ((line = br.readLine()) != null)
                 {
                     this.lines.add(line);
                 }
-                br.close();
-                fr.close();
             }
             catch (Exception e)
             {
