@@ -45,7 +45,7 @@ public final class JudgementDay
   {
     new BukkitRunnable() {
         public final void run() {
-          for (String all : JudgementDay.this.getKeys2("", false)) {
+          for (String all : JudgementDay.this.getKeys("", false)) {
             JudgementDay.this.pendingPlayers.add(all);
           }
         }
@@ -69,7 +69,7 @@ public final class JudgementDay
   
   public final void clearJudgementList()
   {
-    for (String all : getKeys2("", false)) {
+    for (String all : getKeys("", false)) {
       getConfig().set(all, null);
     }
     saveConfig();

@@ -47,7 +47,7 @@ public class ConfigFile {
 		config = YamlConfiguration.loadConfiguration(file);
 	}
 
-	public final Set<String> getKeys2(String path, boolean deep) {
+	public final Set<String> getKeys(String path, boolean deep) {
 		return config.getConfigurationSection(path).getKeys(deep);
 	}
 }
