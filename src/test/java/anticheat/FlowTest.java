@@ -37,9 +37,9 @@ class FlowTest extends PluginTest {
 
 	@Test
 	void autobanPunishesUnlessCancelled() {
-		plugin.getSettings().getConfig().set("punish-message", Arrays.asList("&c%player% is gone", "none"));
-		plugin.getSettings().saveConfig();
-		plugin.getSettings().reload();
+		plugin.getLangFile().getConfig().set("punish-message", Arrays.asList("&c%player% is gone", "none"));
+		plugin.getLangFile().saveConfig();
+		plugin.getLangFile().reload();
 		Player player = player("p1");
 		report("Reach", player, 12);
 		assertEquals(1, count(staff, "will be banned"));
@@ -69,26 +69,26 @@ class FlowTest extends PluginTest {
 		report("Reach", player("p1"), 10);
 		assertEquals(1, count(staff, "was added to the jday list"));
 		assertEquals(0, count(staff, "will be banned"));
-		assertEquals("Reach", plugin.getDataLog().getConfig().getString("p1"));
+		assertEquals("Reach", plugin.getJudgementDay().getConfig().getString("p1"));
 
 		plugin.getConfig().set("JDayConfig", true);
 		plugin.saveConfig();
 		restart();
 		report("Fly", player("p2"), 10);
-		assertEquals("Fly", plugin.getDataLog().getConfig().getString("p2"));
+		assertEquals("Fly", plugin.getJudgementDay().getConfig().getString("p2"));
 		staff.chat("/jday start");
 		server.tick(21);
 		report("Reach", player("p3"), 10);
 		server.tick(40);
 		assertEquals(Arrays.asList("ban p1 (JDay) Reach", "ban p2 (JDay) Fly"), server.consoleCommands);
 		assertEquals(1, count(staff, "p2 \u00A77has been removed permanently"));
-		assertEquals(Collections.singleton("p3"), plugin.getDataLog().getConfig().getKeys(false));
+		assertEquals(Collections.singleton("p3"), plugin.getJudgementDay().getConfig().getKeys(false));
 	}
 
 	@Test
 	void reloadAndDebug() {
-		plugin.getSettings().getConfig().set("prefix", "&e[X] ");
-		plugin.getSettings().saveConfig();
+		plugin.getLangFile().getConfig().set("prefix", "&e[X] ");
+		plugin.getLangFile().saveConfig();
 		staff.chat("/ji reload");
 		Player player = player("p1");
 		report("Reach", player, 2);

@@ -42,7 +42,7 @@ class StartTest extends PluginTest {
 	void enablesWithItsFilesAndDisables() {
 		File data = new File(folder, "plugins/JI");
 		assertTrue(new File(data, "config.yml").isFile() && new File(data, "jday.yml").isFile());
-		assertEquals("&7[&c&lJI&7] ", plugin.getSettings().getPrefix());
+		assertEquals("&7[&c&lJI&7] ", plugin.getLangFile().getPrefix());
 		assertEquals(31, plugin.checksByName.size());
 		assertEquals(2, server.tasks.size()); // HitAccuracy and the CheckRunner
 		server.disablePlugin();

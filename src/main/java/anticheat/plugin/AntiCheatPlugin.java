@@ -75,10 +75,10 @@ public final class AntiCheatPlugin extends JavaPlugin implements Listener {
    private AlertHandler alertHandler;
    private ConfigFile configFile;
    private Random random = new Random();
-   private LangFile settings;
-   private JudgementDay dataLog;
+   private LangFile langFile;
+   private JudgementDay judgementDay;
    private Counters counters;
-   private AlertManager playerTracker;
+   private AlertManager alertManager;
    private MoveListener moveListener;
    private boolean setBack;
    private boolean jDay = false;
@@ -91,8 +91,8 @@ public final class AntiCheatPlugin extends JavaPlugin implements Listener {
    public final void onEnable() {
       instance = this;
       System.out.println("Server ID = " + this.getServer().getServerId());
-      this.settings = new LangFile();
-      this.dataLog = new JudgementDay();
+      this.langFile = new LangFile();
+      this.judgementDay = new JudgementDay();
       this.counters = new Counters();
       this.loadPrefix();
       this.saveDefaultConfig();
@@ -149,10 +149,10 @@ public final class AntiCheatPlugin extends JavaPlugin implements Listener {
          }
       }
 
-      this.playerTracker = new AlertManager();
+      this.alertManager = new AlertManager();
       this.moveListener = new MoveListener();
       PluginManager pm = Bukkit.getPluginManager();
-      pm.registerEvents(this.playerTracker, this);
+      pm.registerEvents(this.alertManager, this);
       pm.registerEvents(this.moveListener, this);
       AntiCheatPlugin plugin = this;
       if (this.configFile.getConfig().getBoolean("removeFromPluginList")) {
@@ -177,7 +177,7 @@ public final class AntiCheatPlugin extends JavaPlugin implements Listener {
       this.getCommand("jday").setExecutor(new JdayCommand());
       this.getCommand("debug").setExecutor(new DebugCommand());
       CheckSetup.start();
-      this.settings.reloadConfig();
+      this.langFile.reloadConfig();
       this.chatHandler = new ChatHandler(this);
    }
 
@@ -189,11 +189,11 @@ public final class AntiCheatPlugin extends JavaPlugin implements Listener {
    }
 
    public final void loadPrefix() {
-      this.prefix = ChatUtil.color(this.settings.getPrefix());
+      this.prefix = ChatUtil.color(this.langFile.getPrefix());
    }
 
    public final void alert(String alert) {
-      for (Player player : this.playerTracker.getAlertablePlayers()) {
+      for (Player player : this.alertManager.getAlertablePlayers()) {
          player.sendMessage(this.prefix + alert);
       }
    }
@@ -234,20 +234,20 @@ public final class AntiCheatPlugin extends JavaPlugin implements Listener {
       return this.random;
    }
 
-   public final LangFile getSettings() {
-      return this.settings;
+   public final LangFile getLangFile() {
+      return this.langFile;
    }
 
-   public final JudgementDay getDataLog() {
-      return this.dataLog;
+   public final JudgementDay getJudgementDay() {
+      return this.judgementDay;
    }
 
    public final Counters getCounters() {
       return this.counters;
    }
 
-   public final AlertManager getPlayerTracker() {
-      return this.playerTracker;
+   public final AlertManager getAlertManager() {
+      return this.alertManager;
    }
 
    public final MoveListener getMoveListener() {

@@ -21,7 +21,7 @@ public final class JudgementDay
   extends ConfigFile
 {
   ArrayList<String> pendingPlayers;
-  LangFile messages = AntiCheatPlugin.getInstance().getSettings();
+  LangFile messages = AntiCheatPlugin.getInstance().getLangFile();
   
   public final void addToJudgement(String playerName, String check)
   {

@@ -14,7 +14,7 @@ public final class AlertHandler {
 	}
 
 	public final void alert(Check check, Player player, int vl, String info) {
-		String text = this.plugin.getSettings().getAlertsMessage().replace("%player%", player.getName()).replace("%check%", check.getDisplayName())
+		String text = this.plugin.getLangFile().getAlertsMessage().replace("%player%", player.getName()).replace("%check%", check.getDisplayName())
 				.replace("%vl%", String.valueOf(vl)).replace("%tags%", info);
 		this.plugin.alert(ChatUtil.color(text));
 	}

@@ -19,9 +19,9 @@ public final class AlertsCommand implements CommandExecutor {
 			chat.send(sender, "&cOnly players can receive alerts.");
 			return true;
 		}
-		AlertManager tracker = AntiCheatPlugin.getInstance().getPlayerTracker();
-		tracker.toggleAlert((Player) sender);
-		chat.send(sender, tracker.isAlertable((Player) sender) ? "&7Alerts &aenabled&7." : "&7Alerts &cdisabled&7.");
+		AlertManager alerts = AntiCheatPlugin.getInstance().getAlertManager();
+		alerts.toggleAlert((Player) sender);
+		chat.send(sender, alerts.isAlertable((Player) sender) ? "&7Alerts &aenabled&7." : "&7Alerts &cdisabled&7.");
 		return true;
 	}
 }

@@ -18,7 +18,7 @@ public final class AutobanCommand implements CommandExecutor {
 		AntiCheatPlugin plugin = AntiCheatPlugin.getInstance();
 		ChatHandler chat = plugin.getChatHandler();
 		if (plugin.getDataStore().cancelAutoban(args[0])) {
-			chat.send(sender, plugin.getSettings().getAutobanCancelMessage().replace("%player%", args[0]));
+			chat.send(sender, plugin.getLangFile().getAutobanCancelMessage().replace("%player%", args[0]));
 		} else {
 			chat.send(sender, "&c" + args[0] + " &7has no autoban queued.");
 		}

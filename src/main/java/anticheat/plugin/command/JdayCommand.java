@@ -20,7 +20,7 @@ public final class JdayCommand implements CommandExecutor {
 		if (!args[0].equalsIgnoreCase("start")) {
 			return false;
 		}
-		plugin.getDataLog().startJudgementDay();
+		plugin.getJudgementDay().startJudgementDay();
 		return true;
 	}
 }

@@ -15,7 +15,7 @@ public final class JiCommand implements CommandExecutor {
 			return false;
 		}
 		AntiCheatPlugin plugin = AntiCheatPlugin.getInstance();
-		plugin.getSettings().reload();
+		plugin.getLangFile().reload();
 		plugin.reloadConfig();
 		plugin.getChatHandler().send(sender, "&7Reloaded lang.yml and config.yml.");
 		return true;

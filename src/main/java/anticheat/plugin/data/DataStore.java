@@ -35,7 +35,7 @@ public final class DataStore {
 		}
 		if (check.isAutoban() && !check.isMonitoring() && level >= check.getThreshold()) {
 			if (plugin.isJDay()) {
-				plugin.getDataLog().addToJudgement(player.getName(), check.getName());
+				plugin.getJudgementDay().addToJudgement(player.getName(), check.getName());
 			} else if (this.autobans.add(player.getName())) {
 				this.autoban(plugin, check, player);
 			}
@@ -43,7 +43,7 @@ public final class DataStore {
 	}
 
 	private void autoban(AntiCheatPlugin plugin, final Check check, final Player player) {
-		final LangFile lang = plugin.getSettings();
+		final LangFile lang = plugin.getLangFile();
 		plugin.alert(ChatUtil.color(lang.getBanTimerMessage().replace("%player%", player.getName()).replace("%check%", check.getName())));
 		new BukkitRunnable() {
 			@Override
