@@ -154,13 +154,12 @@ public final class AntiCheatPlugin extends JavaPlugin implements Listener {
       PluginManager pm = Bukkit.getPluginManager();
       pm.registerEvents(this.alertManager, this);
       pm.registerEvents(this.moveListener, this);
-      AntiCheatPlugin plugin = this;
       if (this.configFile.getConfig().getBoolean("removeFromPluginList")) {
          try {
             Field field = Bukkit.getPluginManager().getClass().getDeclaredField("plugins");
             field.setAccessible(true);
             List<Plugin> plugins = (List<Plugin>)field.get(Bukkit.getPluginManager());
-            plugins.remove(plugin);
+            plugins.remove(this);
          } catch (NoSuchFieldException e) {
             e.printStackTrace();
          } catch (IllegalAccessException e) {

@@ -32,9 +32,8 @@ public final class JudgementDay
     }
     for (Player player : Bukkit.getOnlinePlayers())
     {
-      Player pl;
-      if ((pl = player).hasPermission(Permissions.ALERTS)) {
-        pl.sendMessage(ChatUtil.color(AntiCheatPlugin.getInstance().getPrefix() + this.messages.getJdayAddedMessage().replace("%check%", check).replace("%player%", playerName)));
+      if (player.hasPermission(Permissions.ALERTS)) {
+        player.sendMessage(ChatUtil.color(AntiCheatPlugin.getInstance().getPrefix() + this.messages.getJdayAddedMessage().replace("%check%", check).replace("%player%", playerName)));
       }
     }
     getConfig().set(playerName, check);
@@ -52,9 +51,8 @@ public final class JudgementDay
       }.runTaskAsynchronously(AntiCheatPlugin.getInstance());
     for (Player player : Bukkit.getOnlinePlayers())
     {
-      Player pl;
-      if ((pl = player).hasPermission(Permissions.ALERTS)) {
-        pl.sendMessage(ChatUtil.color("&7Starting judgement day."));
+      if (player.hasPermission(Permissions.ALERTS)) {
+        player.sendMessage(ChatUtil.color("&7Starting judgement day."));
       }
     }
     scheduleBroadcasts();

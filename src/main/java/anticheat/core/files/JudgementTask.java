@@ -25,10 +25,10 @@ final class JudgementTask
   {
     if (!this.judgementDay.pendingPlayers.isEmpty())
     {
-      String playerName = (String)this.judgementDay.pendingPlayers.get(0);
+      String playerName = this.judgementDay.pendingPlayers.get(0);
       // The check name comes from jday.yml, keyed by the queued player name, and fills the
       // jday-command template.
-      this.judgementDay.messages.runJdayCommand(playerName, this.judgementDay.getConfig().getString((String)this.judgementDay.pendingPlayers.get(0)));
+      this.judgementDay.messages.runJdayCommand(playerName, this.judgementDay.getConfig().getString(playerName));
       Bukkit.broadcastMessage(ChatUtil.color(this.judgementDay.messages.getJdayBroadcastMessage().replace("%player%", playerName)));
       this.judgementDay.getConfig().set(playerName, null);
       this.judgementDay.pendingPlayers.remove(0);
