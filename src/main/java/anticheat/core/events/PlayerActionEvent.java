@@ -16,8 +16,6 @@ import java.io.File;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
-import java.lang.reflect.Constructor;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -67,14 +65,14 @@ public final class PlayerActionEvent extends Event
          * twice that amount. For example, a box from 0 to 4 on X becomes -1 to 5 after expand(1,
          * 0, 0).
          */
-        public void expand(double i, double i2, double i3)
+        public void expand(double x, double y, double z)
         {
-            this.minX -= i;
-            this.minY -= i2;
-            this.minZ -= i3;
-            this.maxX += i;
-            this.maxY += i2;
-            this.maxZ += i3;
+            this.minX -= x;
+            this.minY -= y;
+            this.minZ -= z;
+            this.maxX += x;
+            this.maxY += y;
+            this.maxZ += z;
         }
 
         public double getMinX()
@@ -162,12 +160,11 @@ public final class PlayerActionEvent extends Event
          * Each part is built with this RegionData and appended in call order, and it is returned
          * so the caller can work on it further.
          */
-        public MessagePart addMessage(String Message)
+        public MessagePart addMessage(String message)
         {
-            MessagePart Text;
-            Text = new MessagePart(this, Message);
-            this.messages.add(Text);
-            return Text;
+            MessagePart part = new MessagePart(this, message);
+            this.messages.add(part);
+            return part;
         }
 
         /**
@@ -176,14 +173,13 @@ public final class PlayerActionEvent extends Event
          */
         public String getFormattedMessage()
         {
-            String Chat = "[\"\",";
-            for (MessagePart Text : this.messages)
+            String chat = "[\"\",";
+            for (MessagePart part : this.messages)
             {
-                Chat = Chat + Text.getFormattedMessage() + ",";
+                chat = chat + part.getFormattedMessage() + ",";
             }
-            Chat = Chat.substring(0, Chat.length() - 1);
-            String s;
-            return s = Chat + "]";
+            chat = chat.substring(0, chat.length() - 1);
+            return chat + "]";
         }
 
         /**
@@ -195,23 +191,19 @@ public final class PlayerActionEvent extends Event
         {
             try
             {
-                Method m;
-                Object base = (m = ReflectionUtil.getNmsClass("ChatSerializer")
-                        .getMethod("a", String.class)).invoke(m, this.getFormattedMessage());
-                Constructor constructor;
-                Object packet = (constructor = ReflectionUtil.getNmsClass("PacketPlayOutChat").getConstructor(
-                      ReflectionUtil.getNmsClass("IChatBaseComponent"), int.class)).newInstance(base, 1);
+                Object base = ReflectionUtil.getNmsClass("ChatSerializer")
+                        .getMethod("a", String.class).invoke(null, this.getFormattedMessage());
+                Object packet = ReflectionUtil.getNmsClass("PacketPlayOutChat").getConstructor(
+                        ReflectionUtil.getNmsClass("IChatBaseComponent"), int.class).newInstance(base, 1);
 
-                    Object handle;
-                    if ((handle = ReflectionUtil.getHandle(player)) != null)
-                    {
-                        Object connection;
-                        (
-                                connection = handle.getClass().getField("playerConnection").get(handle))
-                                .getClass()
-                                .getMethod("sendPacket", ReflectionUtil.getNmsClass("Packet"))
-                                .invoke(connection, packet);
-             }
+                Object handle = ReflectionUtil.getHandle(player);
+                if (handle != null)
+                {
+                    Object connection = handle.getClass().getField("playerConnection").get(handle);
+                    connection.getClass()
+                            .getMethod("sendPacket", ReflectionUtil.getNmsClass("Packet"))
+                            .invoke(connection, packet);
+                }
             }
             catch (Exception e)
             {
@@ -224,24 +216,24 @@ public final class PlayerActionEvent extends Event
         public List<String> lines;
 
         /**
-         * Path is joined to the data folder by string concatenation, so it must start with a
-         * separator; for example, "/logs" gives dataFolder/logs/Name.txt. The existing lines are
+         * The path is joined to the data folder by string concatenation, so it must start with a
+         * separator; for example, "/logs" gives dataFolder/logs/<name>.txt. The existing lines are
          * loaded at once.
          */
-        private RegionData(JavaPlugin Plugin, String Path, String Name)
+        private RegionData(JavaPlugin plugin, String path, String name)
         {
             this.lines = new ArrayList<>();
-            this.file = new File(Plugin.getDataFolder() + Path);
+            this.file = new File(plugin.getDataFolder() + path);
             this.file.mkdirs();
             // always point at the text file, also when the folder already existed
-            this.file = new File(Plugin.getDataFolder() + Path, Name + ".txt");
+            this.file = new File(plugin.getDataFolder() + path, name + ".txt");
             try
             {
                 // An IOException is ignored here, and load then prints the read failure instead.
                 this.file.createNewFile();
             }
             catch (IOException e) {}
-            this.name = Name;
+            this.name = name;
             this.load();
         }
 
@@ -263,9 +255,9 @@ public final class PlayerActionEvent extends Event
         {
             try (FileWriter fw = new FileWriter(this.file, false); BufferedWriter bw = new BufferedWriter(fw))
             {
-                for (String Line : this.lines)
+                for (String line : this.lines)
                 {
-                    bw.write(Line);
+                    bw.write(line);
                     bw.newLine();
                 }
             }
