@@ -79,7 +79,7 @@ public final class HitAccuracyCheck extends Check {
                         percent = (hit / ((double) total)) * 100;
 
                     // report the player if the accuracy reaches the threshold over enough samples
-                    if(percent != Double.NaN)
+                    if(!Double.isNaN(percent))
                         if((percent >= accuracyThreshold) && (total >= minimumSamples) && isEnabled()) {
                             janitor.getDataStore().report(HitAccuracyCheck.this, player, "Accuracy: " + percent + "%");
                             // Counters restart after a report, so the next report needs a fresh
@@ -153,9 +153,9 @@ public final class HitAccuracyCheck extends Check {
             lastHitTimes.put(p.getName(), System.currentTimeMillis());
 
             // decrement hit
-            int original = hitCounts.get(p.getName()) - 1;
-            if(original >= 0)
-                hitCounts.put(p.getName(), original);
+            int hits = hitCounts.get(p.getName()) - 1;
+            if(hits >= 0)
+                hitCounts.put(p.getName(), hits);
         }
     }
 
